@@ -8,7 +8,7 @@ public class Test {
 	 * Exceptions are not caught here, so any failure ends the run.
 	 */
 	public static void main(String[] args) throws URISyntaxException, IOException {
-		InfluxDB influxDB = InfluxDB.getInstance("203.0.113.10", 8086, "feedaggrwebserver");
+		InfluxDB influxDB = InfluxDB.getInstance(System.getProperty("influxdbHost", "203.0.113.10"), 8086, "feedaggrwebserver");
 		influxDB.send("cpu,host=localhost", "100");
 
 	}
