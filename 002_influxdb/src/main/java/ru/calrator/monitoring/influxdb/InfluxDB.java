@@ -1,8 +1,8 @@
 package ru.calrator.monitoring.influxdb;
 
 import java.io.IOException;
-import java.net.URLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.net.URLEncoder;
 
 public class InfluxDB {
